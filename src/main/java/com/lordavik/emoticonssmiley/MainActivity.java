@@ -177,9 +177,8 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
      int nsym=10;
      for (int i=0;i<nsym;i++)
      {
-      // nextInt(22) returns 0 to 21, so the name uses the first 22 of the 23 letters in ch. Ten
-      // letters are picked, plus ".png".
-      int pt=new Random().nextInt(ch.length()-1);
+      // Each of the ten letters comes from ch; ".png" follows.
+      int pt=new Random().nextInt(ch.length());
       rsname+=ch.substring(pt,pt+1);
      }
      rsname+=".png";
