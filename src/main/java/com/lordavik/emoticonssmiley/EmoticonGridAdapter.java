@@ -97,6 +97,7 @@ public class EmoticonGridAdapter extends BaseAdapter
    
    Bitmap bitmp=BitmapFactory.decodeStream(istr);
    imageemoticon.setImageBitmap(bitmp);
+   istr.close();
   }
   catch (IOException e)
   {

@@ -186,18 +186,26 @@ public class MainActivity extends ActionBarActivity implements AdapterView.OnIte
    // A leftover file with the same name is replaced.
    if (fout.exists()) fout.delete();
    InputStream inp=getAssets().open(fpath);
-   FileOutputStream out=new FileOutputStream(fout);
-   byte[] block=new byte[8192];
-   int retl=0;
-   // Copies in 8 KB blocks until read returns -1 at end of asset.
-   while (true)
+   FileOutputStream out=null;
+   try
    {
-    retl=inp.read(block,0,block.length);
-    if (retl==-1) break;
-    out.write(block,0,retl);
+    out=new FileOutputStream(fout);
+    byte[] block=new byte[8192];
+    int retl=0;
+    // Copies in 8 KB blocks until read returns -1 at end of asset.
+    while (true)
+    {
+     retl=inp.read(block,0,block.length);
+     if (retl==-1) break;
+     out.write(block,0,retl);
+    }
    }
-   out.close();
-   inp.close();
+   finally
+   {
+    // Both streams are closed whether or not the copy failed.
+    if (out!=null) out.close();
+    inp.close();
+   }
    
    Intent rsimg=new Intent(Intent.ACTION_SEND);
    rsimg.setType("image/png");
