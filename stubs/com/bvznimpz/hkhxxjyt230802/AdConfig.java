@@ -1,4 +1,4 @@
-// Stand-in for the ad network's SDK, which can't be had here: keeps the listeners, ignores the rest.
+// Stand-in for the ad network's SDK, which can't be had here: keeps the ad listener, ignores the rest.
 package com.bvznimpz.hkhxxjyt230802;
 
 public class AdConfig
@@ -6,12 +6,11 @@ public class AdConfig
  public enum AdType { smartwall }
  public enum EulaLanguage { ENGLISH }
  static AdListener adListener;
- static EulaListener eulaListener;
  public static void setAppId(int appId) {}
  public static void setApiKey(String apiKey) {}
  public static void setPlacementId(int placementId) {}
  public static void setCachingEnabled(boolean enabled) {}
  public static void setEulaLanguage(EulaLanguage language) {}
- public static void setEulaListener(EulaListener listener) { eulaListener=listener; }
+ public static void setEulaListener(EulaListener listener) {}
  public static void setAdListener(AdListener listener) { adListener=listener; }
 }
