@@ -88,7 +88,7 @@ public class EmoticonGridAdapter extends BaseAdapter
    VRoot=Linflater.inflate(R.layout.gridviewrow,null);
   }
   
-  ImageView imageemoticon=(ImageView)VRoot.findViewById(R.id.imageemoticon);
+  ImageView imageemoticon=VRoot.findViewById(R.id.imageemoticon);
   try
   {
    // The asset is opened and decoded on every call, recycled rows included. On IOException the row

@@ -47,7 +47,7 @@ public class MainActivityTest
  public void startShowsThe32EmoticonsInColumnsOf96dp()
  {
   assertEquals(32,grid.getAdapter().getCount());
-  ImageView row=(ImageView) grid.getAdapter().getView(31,null,grid).findViewById(R.id.imageemoticon);
+  ImageView row=grid.getAdapter().getView(31,null,grid).findViewById(R.id.imageemoticon);
   assertNotNull(((BitmapDrawable) row.getDrawable()).getBitmap());
   assertEquals(3,grid.getNumColumns());
  }
@@ -107,7 +107,7 @@ public class MainActivityTest
  private void back(int button)
  {
   activity.onBackPressed();
-  AlertDialog dialog=(AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+  AlertDialog dialog=ShadowAlertDialog.getLatestAlertDialog();
   assertEquals("Do you want quit Emoticons?",shadowOf(dialog).getMessage());
   dialog.getButton(button).performClick();
   runLooper(0);
